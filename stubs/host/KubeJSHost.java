@@ -69,14 +69,15 @@ public class KubeJSHost {
 
 		var recipes = new ArrayList<RecipeJS>();
 		existing.forEach((id, json) -> {
-			var type = json.get("type").getAsString().split(":", 2);
-			var namespace = schemas.get(type[0]);
+			var type = json.get("type").getAsString();
+			var name = type.split(":", 2);
+			var namespace = schemas.get(name[0]);
 
-			if (namespace == null || type.length < 2 || !namespace.containsKey(type[1])) {
-				throw new IllegalArgumentException(id + ": unknown recipe type " + json.get("type"));
+			if (namespace == null || name.length < 2 || !namespace.containsKey(name[1])) {
+				throw new IllegalArgumentException(id + ": unknown recipe type " + type);
 			}
 
-			var recipe = RecipeJS.fromJson(type[0] + ":" + type[1], namespace.get(type[1]), json);
+			var recipe = RecipeJS.fromJson(type, namespace.get(name[1]), json);
 			recipe.id = id;
 			recipes.add(recipe);
 		});

@@ -121,8 +121,9 @@ public class RecipeJS {
 			}
 
 			var counted = COUNT.matcher(s);
-			var count = counted.matches() ? Integer.parseInt(counted.group(1)) : 1;
-			var itemId = counted.matches() ? counted.group(2) : s;
+			var hasCount = counted.matches();
+			var count = hasCount ? Integer.parseInt(counted.group(1)) : 1;
+			var itemId = hasCount ? counted.group(2) : s;
 			json.addProperty(itemId.startsWith("#") ? "tag" : "item", itemId.replaceFirst("^#", ""));
 			return new InputItem(new Ingredient(json), count);
 		}
@@ -161,29 +162,22 @@ public class RecipeJS {
 		return Arrays.stream(items).map(item -> item.id().replace(':', '_')).collect(Collectors.joining("_"));
 	}
 
-	/** Replaces the match in every key whose component is an input; true when one was replaced. */
-	public boolean replaceInput(ReplacementMatch match, InputReplacement with) {
-		var replaced = false;
-
+	/** Replaces the match in every key whose component is an input. */
+	public void replaceInput(ReplacementMatch match, InputReplacement with) {
 		for (var key : schema.keys) {
 			if (key.component.role() == ComponentRole.INPUT && values.containsKey(key.name)) {
-				replaced |= replace(key, match, with);
+				replace(key, match, with);
 			}
 		}
-
-		return replaced;
 	}
 
 	@SuppressWarnings("unchecked")
-	private <T> boolean replace(RecipeKey<T> key, ReplacementMatch match, InputReplacement with) {
+	private <T> void replace(RecipeKey<T> key, ReplacementMatch match, InputReplacement with) {
 		var value = (T) values.get(key.name);
 
-		if (!key.component.isInput(this, value, match)) {
-			return false;
+		if (key.component.isInput(this, value, match)) {
+			values.put(key.name, key.component.replaceInput(this, value, match, with));
 		}
-
-		values.put(key.name, key.component.replaceInput(this, value, match, with));
-		return true;
 	}
 
 	@SuppressWarnings("unchecked")

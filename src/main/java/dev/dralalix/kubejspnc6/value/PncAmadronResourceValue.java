@@ -58,7 +58,7 @@ public record PncAmadronResourceValue(
 
 		var amt = m.get("amount") != null ? m.get("amount") : m.get("count");
 		// A missing or non-numeric amount becomes 1, and decimals truncate: 2.7 gives 2.
-		var anum = amt instanceof Number n ? n.intValue() : 1;
+		var amount = amt instanceof Number n ? n.intValue() : 1;
 
 		// Type comes from "type" if set, otherwise from the presence of a "fluid" field.
 		boolean isFluid = false;
@@ -74,7 +74,7 @@ public record PncAmadronResourceValue(
 			isFluid = true;
 		}
 
-		return new PncAmadronResourceValue(String.valueOf(idObj), anum, isFluid);
+		return new PncAmadronResourceValue(String.valueOf(idObj), amount, isFluid);
 	}
 
 	@Override

@@ -19,10 +19,10 @@ public record PncFluidValue(
 	public static final int DEFAULT_AMOUNT = 1000;
 
 	/** The stack form omits the "type" {"fluid"/"tag", "amount"}, The ingredient form includes "type": "pneumaticcraft:fluid" */
-	public JsonObject toJson(boolean ingredientOrStack) {
+	public JsonObject toJson(boolean ingredient) {
 		var o = new JsonObject();
 
-		if (ingredientOrStack) {
+		if (ingredient) {
 			o.addProperty("type", "pneumaticcraft:fluid");
 		}
 
